@@ -1,0 +1,13 @@
+// Plain stand-in for the Unity player: it logs each message.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+	public static Activity currentActivity;
+
+	public static void UnitySendMessage(String object, String method, String message) {
+		Log.i("Unity", object + ": " + method + " " + message);
+	}
+}
