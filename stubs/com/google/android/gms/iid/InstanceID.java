@@ -26,8 +26,10 @@ public class InstanceID {
 			throw new IOException("SERVICE_NOT_AVAILABLE");
 		}
 		SharedPreferences prefs = context.getSharedPreferences("InstanceID", 0);
-		String id = prefs.getString("id", UUID.randomUUID().toString());
-		prefs.edit().putString("id", id).commit();
+		String id = prefs.getString("id", null);
+		if (id == null) {
+			prefs.edit().putString("id", id = UUID.randomUUID().toString()).commit();
+		}
 		return id + ":" + UUID.nameUUIDFromBytes((id + authorizedEntity + "/" + scope).getBytes());
 	}
 }
