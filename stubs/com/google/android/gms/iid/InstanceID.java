@@ -25,7 +25,7 @@ public class InstanceID {
 		if (context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
 			throw new IOException("SERVICE_NOT_AVAILABLE");
 		}
-		SharedPreferences prefs = context.getSharedPreferences("InstanceID", 0);
+		SharedPreferences prefs = context.getSharedPreferences("InstanceID", Context.MODE_PRIVATE);
 		String id = prefs.getString("id", null);
 		if (id == null) {
 			prefs.edit().putString("id", id = UUID.randomUUID().toString()).commit();
